@@ -45,12 +45,12 @@ class MainActivity : AppCompatActivity(),CoroutineScope {
         val notification = NotificationHelper(this)
         notification.createNotificationChannel()
         val alarmScheduler = AlarmScheduler()
-        // Rescheduled on every launch using the stored hour/minute pair; getNotificationTime is
+        // Rescheduled on every launch using the stored hour/minute pair; notificationTime is
         // read twice, once per component.
         alarmScheduler.scheduleCustomNotification(
             this,
-            SharedPreference.getNotificationTime().first,
-            SharedPreference.getNotificationTime().second
+            SharedPreference.notificationTime.first,
+            SharedPreference.notificationTime.second
         )
 
         Functions.connectivityManager(this)
@@ -61,6 +61,7 @@ class MainActivity : AppCompatActivity(),CoroutineScope {
 
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.registerListener(installStateUpdatedListener)
         val appUpdateInfoTask: Task<AppUpdateInfo> = appUpdateManager.appUpdateInfo
         // Only an IMMEDIATE update is started, and only when Play reports one available and allows
         // that type.
@@ -105,8 +106,8 @@ class MainActivity : AppCompatActivity(),CoroutineScope {
 
 
     /**
-     * Shows the install prompt once a download finishes; the shown code never registers it with
-     * appUpdateManager.
+     * Shows the install prompt once a download finishes; registered with appUpdateManager in
+     * onCreate and unregistered in onStop.
      */
     val installStateUpdatedListener = InstallStateUpdatedListener { state ->
         if (state.installStatus() == InstallStatus.DOWNLOADED)
@@ -115,7 +116,7 @@ class MainActivity : AppCompatActivity(),CoroutineScope {
 
     override fun onStop() {
         // Reading the lateinit property fails if onCreate never set it up
-        appUpdateManager
+        appUpdateManager.unregisterListener(installStateUpdatedListener)
         super.onStop()
     }
 

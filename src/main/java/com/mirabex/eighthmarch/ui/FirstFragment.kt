@@ -36,6 +36,7 @@ class FirstFragment : Fragment(R.layout.fragment_first), CoroutineScope {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        permissionOfNotification(requireContext())
     }
 
     override fun onCreateView(

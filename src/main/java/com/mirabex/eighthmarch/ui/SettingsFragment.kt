@@ -106,7 +106,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope {
                 Functions.otherApps(requireContext())
             }
 
-            tvTime.text = "${SharedPreference.notificationTime.first}:${SharedPreference.notificationTime.second}"
+            tvTime.text = String.format("%02d:%02d", SharedPreference.notificationTime.first, SharedPreference.notificationTime.second)
             cardTime.setOnClickListener {
                 showTimePickerDialog()
             }

@@ -83,7 +83,7 @@ class ContentEntityAdapter :
         }
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onClick(id: Long)
     }
 }

@@ -85,7 +85,7 @@ class HomeAdapter : PagingDataAdapter<Data, HomeAdapter.ViewHolder>(differCallba
         }
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onClick(id: Long)
     }
 }

@@ -1,0 +1,34 @@
+package com.mirabex.eighthmarch
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.mirabex.eighthmarch.utils.Functions
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.ContentServer
+
+/** Starts the content server stand-in and points the app's HTTP proxy settings at it. */
+fun startServer(port: Int = 0): ContentServer = ContentServer(port).also {
+    System.setProperty("http.proxyHost", "127.0.0.1")
+    System.setProperty("http.proxyPort", it.port().toString())
+}
+
+/** Starts the app as Android does, on an empty database. */
+fun startApp(): MainActivity {
+    Functions.database.clearAllTables()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+}
+
+/** Runs the main looper until the condition holds, giving background work time to finish. */
+fun idle(condition: () -> Boolean = { true }) {
+    val end = System.currentTimeMillis() + 10_000
+    do {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    } while (System.currentTimeMillis() < end)
+    throw AssertionError("timed out")
+}
+
+/** The screen shown above the bottom bar. */
+fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
