@@ -24,6 +24,7 @@ class Start {
         val activity = startApp()
         val home = activity.screen() as HomeFragment
         idle { home.homeAdapter.itemCount > 0 }
+        println()
         home.homeAdapter.snapshot().items.forEach { println("Home: ${it.text}") }
         val view = activity.window.decorView
         idle { activity.findViewById<RecyclerView>(R.id.rvContent).childCount > 0 }

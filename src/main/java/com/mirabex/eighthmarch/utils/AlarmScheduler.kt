@@ -14,12 +14,13 @@ class AlarmScheduler {
      * ahead, else from tomorrow. The same PendingIntent replaces the alarm set before.
      */
     fun scheduleCustomNotification(context: Context, hour: Int, minute: Int) {
-        val calendar = Calendar.getInstance().apply {
+        val now = Calendar.getInstance()
+        val calendar = (now.clone() as Calendar).apply {
             set(Calendar.HOUR_OF_DAY, hour)
             set(Calendar.MINUTE, minute)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
-            if (timeInMillis <= System.currentTimeMillis()) add(Calendar.DAY_OF_YEAR, 1)
+            if (!after(now)) add(Calendar.DAY_OF_YEAR, 1)
         }
         val intent = PendingIntent.getBroadcast(
             context, 0, Intent(context, NotificationReceivers::class.java),
