@@ -13,8 +13,9 @@ fun startServer(port: Int = 0): ContentServer = ContentServer(port).also {
     System.setProperty("http.proxyPort", it.port().toString())
 }
 
-/** Starts the app as Android does, on an empty database. */
+/** Starts the app as Android does, on an empty database, its requests kept on this machine. */
 fun startApp(): MainActivity {
+    System.getProperties().putIfAbsent("http.proxyHost", "127.0.0.1")
     Functions.database.clearAllTables()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 }
