@@ -38,9 +38,7 @@ class HomeTest {
         val adapter = home(activity).homeAdapter
         idle { adapter.itemCount >= 5 }
         assertEquals("Happy 8th of March! May spring bring you warmth, flowers and joy.", adapter.snapshot()[0]!!.text)
-        repeat(3) { scrollToEnd(activity) }
-        idle { adapter.itemCount >= 12 }
-        scrollToEnd(activity)
+        idle { scrollToEnd(activity); adapter.itemCount >= 12 }
         assertEquals((1L..12L).toList(), adapter.snapshot().items.map { it.id })
 
         val stored = Functions.database.contentDao().getAllContent()
@@ -56,8 +54,7 @@ class HomeTest {
         idle { adapter.itemCount >= 10 }
         val port = server.port()
         server.stop()
-        scrollToEnd(activity)
-        idle { activity.findViewById<View>(R.id.btnLoadMoreRetry)?.isShown == true }
+        idle { scrollToEnd(activity); activity.findViewById<View>(R.id.btnLoadMoreRetry)?.isShown == true }
         assertEquals(10, adapter.itemCount)
 
         server = startServer(port)

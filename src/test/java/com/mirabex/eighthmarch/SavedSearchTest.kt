@@ -78,16 +78,13 @@ class SavedSearchTest {
         val all = rows(list)
         val search = current().requireView().findViewById<EditText>(R.id.searchEt)
         search.setText("FLOWERS")
-        idle()
-        assertEquals(2, rows(list))
+        idle { rows(list) == 2 }
         search.setText("no such text")
-        idle()
-        assertEquals(0, rows(list))
+        idle { rows(list) == 0 }
         assertEquals("No Data Found...", ShadowToast.getTextOfLatestToast())
 
         current().requireView().findViewById<View>(R.id.close).performClick()
-        idle()
-        assertEquals(all, rows(list))
+        idle { rows(list) == all }
         current().requireView().findViewById<View>(R.id.ivBack).performClick()
         idle()
         assertTrue(current() is FirstFragment)
