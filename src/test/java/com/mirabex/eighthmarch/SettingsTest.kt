@@ -45,7 +45,7 @@ class SettingsTest {
         idle()
     }
 
-    /** Hour and minute of the next alarm, and whether it is due within a day. */
+    /** Hour and minute of the next alarm, which must be due within a day. */
     private fun nextAlarm(): Pair<Int, Int> {
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
         assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in 0..AlarmManager.INTERVAL_DAY)
