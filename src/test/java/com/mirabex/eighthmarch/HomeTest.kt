@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import java.net.InetAddress
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -54,7 +56,12 @@ class HomeTest {
         idle { adapter.itemCount >= 10 }
         val port = server.port()
         server.stop()
-        idle { scrollToEnd(activity); activity.findViewById<View>(R.id.btnLoadMoreRetry)?.isShown == true }
+        // A server that takes the next page's request and drops it once the footer shows it loading
+        // (an answer before that frame would reach Paging's listeners ahead of its Loading state).
+        ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")).use {
+            idle { scrollToEnd(activity); activity.findViewById<View>(R.id.prgBarLoadMore)?.isShown == true }
+        }
+        idle { activity.findViewById<View>(R.id.btnLoadMoreRetry)?.isShown == true }
         assertEquals(10, adapter.itemCount)
 
         server = startServer(port)
