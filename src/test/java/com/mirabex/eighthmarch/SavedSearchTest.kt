@@ -3,6 +3,7 @@ package com.mirabex.eighthmarch
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -57,12 +58,27 @@ class SavedSearchTest {
         val saved = activity.findViewById<RecyclerView>(R.id.factRV)
         idle { rows(saved) == 1 }
         assertFalse(activity.findViewById<View>(R.id.imgEmpty).isShown)
+        app.pause().resume()
+        idle()
+        assertFalse(activity.findViewById<View>(R.id.imgEmpty).isShown)
 
         tapRow(saved, 0)
         val savedDialog = activity.supportFragmentManager.findFragmentByTag("content") as ContentDialog
         savedDialog.requireView().findViewById<View>(R.id.imageOfNew).performClick()
         idle { rows(saved) == 0 }
-        assertTrue(activity.findViewById<View>(R.id.imgEmpty).isShown)
+        val oldEmpty = activity.findViewById<View>(R.id.imgEmpty)
+        assertTrue(oldEmpty.isShown)
+
+        // A Saved screen that was left no longer follows the database.
+        val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+        bottomNav.selectedItemId = R.id.nav_home
+        idle()
+        Functions.database.contentDao().updateBookmark(2, 1)
+        bottomNav.selectedItemId = R.id.nav_bookmark
+        idle { rows(activity.findViewById(R.id.factRV)) == 1 }
+        Thread.sleep(200)
+        idle()
+        assertTrue(oldEmpty.isVisible)
     }
 
     @Test

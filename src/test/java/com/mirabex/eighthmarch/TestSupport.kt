@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.mirabex.eighthmarch.utils.Functions
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.ContentServer
 
 /** Starts the content server stand-in and points the app's HTTP proxy settings at it. */
@@ -13,11 +14,15 @@ fun startServer(port: Int = 0): ContentServer = ContentServer(port).also {
     System.setProperty("http.proxyPort", it.port().toString())
 }
 
+/** The app started last, to leave and come back to it. */
+lateinit var app: ActivityController<MainActivity>
+
 /** Starts the app as Android does, on an empty database, its requests kept on this machine. */
 fun startApp(): MainActivity {
     System.getProperties().putIfAbsent("http.proxyHost", "127.0.0.1")
     Functions.database.clearAllTables()
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    app = Robolectric.buildActivity(MainActivity::class.java).setup()
+    return app.get().also { idle() }
 }
 
 /** Runs the main looper until the condition holds, giving background work time to finish. */

@@ -53,10 +53,11 @@ interface ContentDao {
     fun getContentTextById(id: Long): String
 
     /**
-     * Returns a single value from the first matching row, not a count.
+     * Returns a single value from the first saved row, not a count: 1 when any item is saved, and
+     * 0 when none is.
      */
     @Transaction
-    @Query("SELECT bookmark FROM content_table WHERE bookmark = 0" )
+    @Query("SELECT bookmark FROM content_table WHERE bookmark = 1" )
     fun getAllBookmark(): Int
 
     @Transaction

@@ -12,6 +12,7 @@ import com.mirabex.eighthmarch.databinding.FragmentSavedBinding
 import com.mirabex.eighthmarch.ui.adapters.ContentEntityAdapter
 import com.mirabex.eighthmarch.utils.Functions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +26,7 @@ class SavedFragment : Fragment(R.layout.fragment_saved), CoroutineScope {
         get() = _binding
     lateinit var contentEntityAdapter: ContentEntityAdapter
     lateinit var list: List<ContentEntity>
+    private var disposable: Disposable? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -33,8 +35,8 @@ class SavedFragment : Fragment(R.layout.fragment_saved), CoroutineScope {
             contentEntityAdapter = ContentEntityAdapter()
 
                 // Queries on the IO scheduler and delivers each emission on the main thread; the
-                // list and empty image update whenever the data changes.
-                Functions.database.contentDao().getAllByBookmark(1)
+                // list and empty image update whenever the data changes, until the view is destroyed.
+                disposable = Functions.database.contentDao().getAllByBookmark(1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ data ->
@@ -82,6 +84,7 @@ class SavedFragment : Fragment(R.layout.fragment_saved), CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable?.dispose()
         _binding = null
     }
 

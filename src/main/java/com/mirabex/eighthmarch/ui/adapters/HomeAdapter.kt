@@ -36,9 +36,9 @@ class HomeAdapter : PagingDataAdapter<Data, HomeAdapter.ViewHolder>(differCallba
                 return oldItem.id == newItem.id
             }
 
-            // Compares ids only, so an item with an unchanged id is never rebound for new content.
+            // Compares id and text, so an item whose text changed under the same id is rebound.
             override fun areContentsTheSame(oldItem: Data, newItem: Data): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }
