@@ -53,7 +53,8 @@ class SavedSearchTest {
         assertEquals(1, Functions.database.contentDao().getContentByContentId(1).bookmark)
         dialog.dismiss()
 
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_bookmark
+        val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+        bottomNav.selectedItemId = R.id.nav_bookmark
         idle()
         val saved = activity.findViewById<RecyclerView>(R.id.factRV)
         idle { rows(saved) == 1 }
@@ -70,7 +71,6 @@ class SavedSearchTest {
         assertTrue(oldEmpty.isShown)
 
         // A Saved screen that was left no longer follows the database.
-        val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
         bottomNav.selectedItemId = R.id.nav_home
         idle()
         Functions.database.contentDao().updateBookmark(2, 1)
