@@ -41,12 +41,9 @@ interface ContentDao {
     @Query("SELECT * FROM content_table WHERE contentId=:contentId" )
     fun getContentByContentId(contentId: Long): ContentEntity
 
-    /**
-     * Returns the bookmark column despite the name.
-     */
     @Transaction
     @Query("SELECT bookmark FROM content_table WHERE contentId=:contentId" )
-    fun getNewOfContentByContentId(contentId: Long): Int
+    fun getBookmarkByContentId(contentId: Long): Int
 
     @Transaction
     @Query("SELECT text FROM content_table WHERE id=:id" )

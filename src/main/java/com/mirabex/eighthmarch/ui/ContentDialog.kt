@@ -20,11 +20,11 @@ class ContentDialog : DialogFragment() {
         val contentId = requireArguments().getLong(CONTENT_ID)
         binding.tvFact.text = dao.getContentByContentId(contentId).text
         fun showBookmark() = binding.imageOfNew.setImageResource(
-            if (dao.getNewOfContentByContentId(contentId) == 1) R.drawable.logo else R.drawable.ic_bookmark
+            if (dao.getBookmarkByContentId(contentId) == 1) R.drawable.logo else R.drawable.ic_bookmark
         )
         showBookmark()
         binding.imageOfNew.setOnClickListener {
-            dao.updateBookmark(contentId, 1 - dao.getNewOfContentByContentId(contentId))
+            dao.updateBookmark(contentId, 1 - dao.getBookmarkByContentId(contentId))
             showBookmark()
         }
         return binding.root

@@ -65,8 +65,8 @@ class HomeAdapter : PagingDataAdapter<Data, HomeAdapter.ViewHolder>(differCallba
 
             // Queries the database on every bind, on the thread that binds the row. A result of 1
             // shows the logo.
-            val hasNew = Functions.database.contentDao().getNewOfContentByContentId(contentData.id)
-            binding.logo.visibility = if (hasNew == 1) View.VISIBLE else View.GONE
+            val bookmark = Functions.database.contentDao().getBookmarkByContentId(contentData.id)
+            binding.logo.visibility = if (bookmark == 1) View.VISIBLE else View.GONE
 
             binding.root.animation = AnimationUtils.loadAnimation(App.instance, R.anim.item_anim)
 
