@@ -70,7 +70,6 @@ class ContentEntityAdapter :
             // Stores the tapped position and rebinds that row so the check below hides its logo.
             // The listener receives contentId, not id.
             binding.cvContent.setOnClickListener {
-                val prevPosition = selectedPosition
                 selectedPosition = bindingAdapterPosition
                 notifyItemChanged(selectedPosition)
                 itemClick.onClick(contentData.contentId)

@@ -1,6 +1,5 @@
 package com.mirabex.eighthmarch.ui.adapters
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +18,6 @@ import com.mirabex.eighthmarch.utils.Functions
  */
 class HomeAdapter : PagingDataAdapter<Data, HomeAdapter.ViewHolder>(differCallback) {
 
-    private lateinit var context: Context
     /**
      * Must be set through setOnItemClickListener before any row is tapped.
      */
@@ -44,8 +42,6 @@ class HomeAdapter : PagingDataAdapter<Data, HomeAdapter.ViewHolder>(differCallba
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Keeps the context of the most recent parent.
-        context = parent.context
         return ViewHolder(
             ItemRvContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
@@ -73,7 +69,6 @@ class HomeAdapter : PagingDataAdapter<Data, HomeAdapter.ViewHolder>(differCallba
             // Rebinds the tapped row so the check below hides its logo, then reports the item's
             // id.
             binding.cvContent.setOnClickListener {
-                val prevPosition = selectedPosition
                 selectedPosition = bindingAdapterPosition
                 notifyItemChanged(selectedPosition)
                 itemClick.onClick(contentData.id)
