@@ -132,9 +132,8 @@ class MainActivity : AppCompatActivity(),CoroutineScope {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == UPDATE_REQUEST_CODE) {
-            // -1 is Activity.RESULT_OK, so any other result, including a declined update, shows
-            // the toast.
-            if (resultCode != -1) {
+            // Any result other than RESULT_OK, including a declined update, shows the toast.
+            if (resultCode != RESULT_OK) {
                 Toast.makeText(this, "Cancel", Toast.LENGTH_SHORT).show()
             }
         }
