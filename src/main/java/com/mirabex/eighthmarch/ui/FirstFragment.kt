@@ -46,11 +46,9 @@ class FirstFragment : Fragment(R.layout.fragment_first), CoroutineScope {
         _binding = FragmentFirstBinding.inflate(inflater, container, false)
         // _binding was set on the line above, so the !! cannot fail here.
         val view = binding!!.root
-        // Inside this block "view" is the binding, not the root; the outer root view is what gets
-        // returned.
-        binding?.let { view ->
+        binding?.let { binding ->
             loadFragment(HomeFragment())
-            view.bottomNav.setOnItemSelectedListener { item ->
+            binding.bottomNav.setOnItemSelectedListener { item ->
                 when (item.itemId) {
                     R.id.nav_home -> loadFragment(HomeFragment())
                     R.id.nav_bookmark -> loadFragment(SavedFragment())
@@ -61,12 +59,11 @@ class FirstFragment : Fragment(R.layout.fragment_first), CoroutineScope {
                 true
             }
 
-            val menu = view.bottomNav.menu
+            val menu = binding.bottomNav.menu
             // Each menu item gets its own inflated layout, with the item's icon and its title in
             // bold, set as its action view.
             for (i in 0 until menu.size()) {
                 val menuItem = menu.getItem(i)
-                view.bottomNav.findViewById<View>(menuItem.itemId)
                 val icon = menuItem.icon
                 val title = menuItem.title
                 val customView = LayoutInflater.from(requireContext())
