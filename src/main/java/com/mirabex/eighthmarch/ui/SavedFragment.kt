@@ -67,8 +67,7 @@ class SavedFragment : Fragment(R.layout.fragment_saved), CoroutineScope {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSavedBinding.inflate(inflater, container, false)
-        val view = binding!!.root
-        return view
+        return binding!!.root
     }
 
     override val coroutineContext: CoroutineContext

@@ -32,7 +32,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), CoroutineScope {
     /**
      * Filled once per view creation; every search filters this in-memory list, not the database.
      */
-    lateinit var list: ArrayList<ContentEntity>
+    lateinit var list: List<ContentEntity>
     lateinit var contentEntityAdapter: ContentEntityAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,12 +49,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), CoroutineScope {
 
         val view = binding!!.root
         binding?.let { binding ->
-            list = ArrayList()
-
-            val data = Functions.database.contentDao().getAllContent()
-            // This requires getAllContent to return an ArrayList; any other List type makes the
-            // cast throw.
-            list = data as ArrayList<ContentEntity>
+            list = Functions.database.contentDao().getAllContent()
             contentEntityAdapter = ContentEntityAdapter()
             binding.factRV.adapter = contentEntityAdapter
             // The full list is shown before any search text is typed.
