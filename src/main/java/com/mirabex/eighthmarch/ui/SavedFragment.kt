@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.mirabex.eighthmarch.R
-import com.mirabex.eighthmarch.database.ContentEntity
 import com.mirabex.eighthmarch.databinding.FragmentSavedBinding
 import com.mirabex.eighthmarch.ui.adapters.ContentEntityAdapter
 import com.mirabex.eighthmarch.utils.Functions
@@ -25,7 +24,6 @@ class SavedFragment : Fragment(R.layout.fragment_saved), CoroutineScope {
     private val binding
         get() = _binding
     lateinit var contentEntityAdapter: ContentEntityAdapter
-    lateinit var list: List<ContentEntity>
     private var disposable: Disposable? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
